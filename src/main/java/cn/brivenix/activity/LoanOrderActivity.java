@@ -95,9 +95,10 @@ public class LoanOrderActivity extends BaseActivity implements View.OnClickListe
                         if (orderVo.pageNo != 1) {
                             orderAdapter.addItems(orderVo.loans);
                             Toast.makeText(LoanOrderActivity.this, "更新成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            orders = orderVo.loans;
+                            orderAdapter.setmItems(orders);
                         }
-                        orders = orderVo.loans;
-                        orderAdapter.setmItems(orders);
                         orderAdapter.notifyDataSetChanged();
                         // An empty first page hides the list and shows the empty view. No path in
                         // this class reverses that.
@@ -140,9 +141,10 @@ public class LoanOrderActivity extends BaseActivity implements View.OnClickListe
                         if (orderVo.pageNo != 1) {
                             orderAdapter.addItems(orderVo.loans);
                             Toast.makeText(LoanOrderActivity.this, "更新成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            orders = orderVo.loans;
+                            orderAdapter.setmItems(orders);
                         }
-                        orders = orderVo.loans;
-                        orderAdapter.setmItems(orders);
                         orderAdapter.notifyDataSetChanged();
                         // The loading footer is closed on both success branches and in onFailed.
                         recyclerView.setPullLoadMoreCompleted();
