@@ -14,7 +14,7 @@ import java.util.concurrent.ArrayBlockingQueue;
  * queues each failed check in it, and asks isValid.
  */
 public class BaseActivity extends Activity {
-    protected ArrayBlockingQueue<String> errorQueue = new ArrayBlockingQueue<>(9);
+    protected ArrayBlockingQueue<String> errorQueue;
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
