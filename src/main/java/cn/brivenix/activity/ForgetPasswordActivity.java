@@ -87,6 +87,11 @@ public class ForgetPasswordActivity extends BaseActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownHandler.removeCallbacksAndMessages(null);
+    }
 
     @OnClick({R.id._title_left, R.id.security_code, R.id.rl_modify})
     public void onViewClicked(View view) {

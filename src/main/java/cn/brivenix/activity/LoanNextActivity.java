@@ -128,6 +128,7 @@ public class LoanNextActivity extends BaseActivity {
                     e.printStackTrace();
                     Toast.makeText(LoanNextActivity.this,"Error: type number error", Toast.LENGTH_SHORT).show();
                 }
+                updateAmounts();
             }
 
             @Override
@@ -195,7 +196,7 @@ public class LoanNextActivity extends BaseActivity {
             case R.id.loannext:
                 Intent it = new Intent(this,ContractActivity.class);
                 // reqMoney is loanAmount * 100, so 500 is sent as 50000. handleFee stays 0 until
-                // updateAmounts has run once after a slider change.
+                // updateAmounts has run once, after the config has loaded or the slider has changed.
                 it.putExtra("reqMoney", loanAmount*100);
                 it.putExtra("handleFee",handleFee);
                 startActivity(it);

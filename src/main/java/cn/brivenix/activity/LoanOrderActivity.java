@@ -88,6 +88,7 @@ public class LoanOrderActivity extends BaseActivity implements View.OnClickListe
         netReq.request(orderParam, new INetRequest() {
             @Override
             public void onSuccess(BaseVo vo) {
+                recyclerView.setPullLoadMoreCompleted();
                 if (vo != null) {
                     loadState = 1;
                     LoanOrderVo orderVo = (LoanOrderVo) vo;
@@ -114,11 +115,12 @@ public class LoanOrderActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailed() {
-
+                recyclerView.setPullLoadMoreCompleted();
             }
 
             @Override
             public void onNetException(NetException e) {
+                recyclerView.setPullLoadMoreCompleted();
             }
         });
     }
@@ -146,7 +148,8 @@ public class LoanOrderActivity extends BaseActivity implements View.OnClickListe
                             orderAdapter.setmItems(orders);
                         }
                         orderAdapter.notifyDataSetChanged();
-                        // The loading footer is closed on both success branches and in onFailed.
+                        // The loading footer is closed on both success branches and on a failure, which
+                        // also steps pageNo back so that the same page is asked for again.
                         recyclerView.setPullLoadMoreCompleted();
 
                     } else {
@@ -158,11 +161,14 @@ public class LoanOrderActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailed() {
+                pageNo--;
                 recyclerView.setPullLoadMoreCompleted();
             }
 
             @Override
             public void onNetException(NetException e) {
+                pageNo--;
+                recyclerView.setPullLoadMoreCompleted();
             }
         });
 

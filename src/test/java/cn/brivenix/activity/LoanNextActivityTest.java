@@ -56,6 +56,7 @@ public class LoanNextActivityTest extends BackendTest {
     public void choosesAnAmountAndGoesOn() throws Exception {
         open(300000);
         assertEquals("我要借款", text(R.id._title_et));
+        assertEquals("1000.00元", text(R.id.arrival_money));
         assertEquals(100000, tap(R.id.loannext).getIntExtra("reqMoney", 0));
 
         drag(2);

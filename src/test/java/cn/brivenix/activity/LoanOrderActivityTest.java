@@ -1,16 +1,19 @@
 package cn.brivenix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.LoanBackend;
 import cn.brivenix.BackendTest;
 import cn.brivenix.data.vo.LoginByPhoneVo;
 import cn.brivenix.services.BaseService;
@@ -29,16 +32,17 @@ import java.time.Duration;
 public class LoanOrderActivityTest extends BackendTest {
     private LoanOrderActivity activity;
     private RecyclerView list;
+    private SwipeRefreshLayout refresh;
 
     private void open(String custId) throws Exception {
         LoginByPhoneVo.Body body = new LoginByPhoneVo.Body();
         body.custId = custId;
         BaseService.getInstance().loginBody = body;
         activity = Robolectric.buildActivity(LoanOrderActivity.class).setup().get();
-        ViewGroup swipeRefreshLayout = (ViewGroup) activity.recyclerView.getChildAt(0);
-        for (int i = 0; i < swipeRefreshLayout.getChildCount(); i++) {
-            if (swipeRefreshLayout.getChildAt(i) instanceof RecyclerView) {
-                list = (RecyclerView) swipeRefreshLayout.getChildAt(i);
+        refresh = (SwipeRefreshLayout) activity.recyclerView.getChildAt(0);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof RecyclerView) {
+                list = (RecyclerView) refresh.getChildAt(i);
             }
         }
         await(() -> activity.loadState != 0);
@@ -75,8 +79,22 @@ public class LoanOrderActivityTest extends BackendTest {
         open("C1001");
         scrollToEnd();
         await(() -> list.getAdapter().getItemCount() == 7);
+        refresh.setRefreshing(true);
         activity.onRefresh();
         await(() -> list.getAdapter().getItemCount() == 5);
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void loadMoreAfterANetworkErrorAsksForTheSamePage() throws Exception {
+        open("C1001");
+        int port = backend.port();
+        backend.stop();
+        scrollToEnd();
+        await(() -> activity.recyclerView.getChildAt(1).getVisibility() == View.GONE);
+        backend = new LoanBackend(port);
+        scrollToEnd();
+        await(() -> list.getAdapter().getItemCount() == 7);
     }
 
     @Test
