@@ -63,15 +63,15 @@ public class LoanOrderActivity extends BaseActivity implements View.OnClickListe
         if (loginBody != null) {
             custId = loginBody.custId;
         }
-        backButton = (ImageView) findViewById(R.id._title_left);
+        backButton = findViewById(R.id._title_left);
         backButton.setOnClickListener(this);
-        emptyView = (RelativeLayout) findViewById(R.id.order_no_rl);
-        recyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pullLoadMoreRecyclerView);
+        emptyView = findViewById(R.id.order_no_rl);
+        recyclerView = findViewById(R.id.pullLoadMoreRecyclerView);
         recyclerView.setFooterViewText("loading");
         recyclerView.setLinearLayout();
         orderAdapter = new LoanOrderAdapter(this, orders);
         recyclerView.setAdapter(orderAdapter);
-        titleText = (TextView) findViewById(R.id._title_et);
+        titleText = findViewById(R.id._title_et);
         titleText.setText("借款订单");
         recyclerView.setOnPullLoadMoreListener(this);
         loadOrders();

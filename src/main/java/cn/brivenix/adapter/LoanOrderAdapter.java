@@ -62,9 +62,9 @@ public class LoanOrderAdapter extends RecyclerView.Adapter<LoanOrderAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            money = (TextView) view.findViewById(R.id.order_money);
-            date = (TextView) view.findViewById(R.id.order_date);
-            status = (TextView) view.findViewById(R.id.order_status);
+            money = view.findViewById(R.id.order_money);
+            date = view.findViewById(R.id.order_date);
+            status = view.findViewById(R.id.order_status);
         }
     }
 }
